@@ -20,7 +20,6 @@ import java.util.UUID;
 
 public abstract class AbsSDKPlugin {
     public static final int EVENT_LOGIN_SUCCESS = 17;
-    public static final int EVENT_NOT_LOGGED_IN = 18;
     public static final int EVENT_LOGIN_FAILED = 19;
     public static final int EVENT_PAY_SUCCESS = 20;
     public static final int EVENT_PAY_FAILED = 21;
