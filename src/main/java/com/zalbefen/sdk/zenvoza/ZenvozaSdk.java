@@ -116,9 +116,8 @@ public class ZenvozaSdk {
                         mUser = (UserInfo) extra
                                 .getSerializable("key_user");
                         String uid = mUser.getUserId();
-                        String token = mUser.getToken();
                         Log.d("ContentValues", "登录成功. userid=" + uid);
-                        SDKCore.getInstance().onLoginResult(new LoginResult(SDKCore.getInstance().getSDKParams().getChannelId(), uid, mUser.getUserName(), token));
+                        SDKCore.getInstance().onLoginResult(new LoginResult(SDKCore.getInstance().getSDKParams().getChannelId(), uid, mUser.getUserName(), mUser.getToken()));
                     }
                     break;
                     case 18: // not logged in

@@ -121,8 +121,7 @@ public class QishiSDKPlugin extends AbsSDKPlugin {
                         {
                             if(resp.isSuccess())
                             {
-                                String utoken = resp.uSdkToken;
-                                UserInfo ui = new UserInfo(userid,utoken);
+                                UserInfo ui = new UserInfo(userid,resp.uSdkToken);
                                 // The user is stored before listeners are told, so they can read
                                 // it.
                                 setCurrentUser(ui);
